@@ -76,7 +76,7 @@ public class EnableSpecTask extends Task {
 
    public boolean run() {
       Player local = Players.getLocal();
-      if (!this.config.room().area().contains(local)) {
+      if (!this.config.room().getArea().contains(local)) {
          return intTable[0] != 0;
       }
       if (Combat.isSpecEnabled()) {

@@ -37,7 +37,7 @@ public class HighAlchTask extends Task {
         if (isZero(this.config.alch() ? 1 : 0)) {
             return intConstants[0] != 0;
         }
-        final Item item = Inventory.getFirst(it -> ShamanItems.ALCH_ITEMS.contains(it.getName()));
+        final Item item = Inventory.getFirst(it -> ItemLooter.alchItems.contains(it.getName()));
         if (isNull(item)) {
             return intConstants[0] != 0;
         }

@@ -376,7 +376,7 @@ public class ItemLooter {
         alchNames[intConstants[11]] = stringTable[intConstants[13]];
         alchNames[intConstants[12]] = stringTable[intConstants[2]];
         alchNames[intConstants[13]] = stringTable[intConstants[14]];
-        alchItems = List.of(alchNames);
+        alchItems = Arrays.asList(alchNames);
 
         String[] lootNames = new String[intConstants[15]];
         lootNames[intConstants[1]] = stringTable[intConstants[16]];
@@ -520,7 +520,7 @@ public class ItemLooter {
 
         itemValues = new EncodedNameMap();
 
-        excludedItems = List.of(
+        excludedItems = Arrays.asList(
                 stringTable[intConstants[152]],
                 stringTable[intConstants[153]],
                 stringTable[intConstants[154]]

@@ -17,7 +17,7 @@ import app.loot.shaman.PrayerFlickTask;
 import app.loot.shaman.RangeTask;
 import app.loot.shaman.RestorePrayerTask;
 import app.loot.shaman.ShamanOverlay;
-import app.loot.shaman.StatusTask;
+import app.loot.shaman.StopShamanTask;
 import app.loot.shaman.SupplyTask;
 import app.loot.shaman.WalkToBankTask;
 import app.loot.shaman.WalkToShamans;
@@ -128,7 +128,7 @@ public class SquireShamansPlugin extends SquirePlugin {
 				CurePoisonTask.class,
 				LootingTask.class,
 				PotionTask.class,
-				StatusTask.class,
+				StopShamanTask.class,
 				WalkToBankTask.class,
 				WalkToShamans.class,
 				BankingTask.class,
@@ -205,8 +205,8 @@ public class SquireShamansPlugin extends SquirePlugin {
 		// player are inside the configured room area. Despawns seen elsewhere are ignored.
 		if (
 				strings[0].equals(npc.getName()) &&
-						config.room().x().contains(e.getNpc().getWorldLocation()) &&
-						config.room().x().contains(Players.getLocal())
+						config.room().getArea().contains(e.getNpc().getWorldLocation()) &&
+						config.room().getArea().contains(Players.getLocal())
 		) {
 			kills++;
 		}

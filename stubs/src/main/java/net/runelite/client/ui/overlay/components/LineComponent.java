@@ -1,0 +1,53 @@
+// Stand-in for the client: a line with a text on the left and one on the right; null draws nothing.
+package net.runelite.client.ui.overlay.components;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
+
+public class LineComponent implements LayoutableRenderableEntity {
+	private final String left;
+	private final String right;
+
+	private LineComponent(String left, String right) {
+		this.left = left;
+		this.right = right;
+	}
+
+	public static Builder builder() {
+		return new Builder();
+	}
+
+	@Override
+	public Dimension render(Graphics2D graphics, int width) {
+		FontMetrics metrics = graphics.getFontMetrics();
+		graphics.setColor(Color.WHITE);
+		if (left != null) {
+			graphics.drawString(left, 0, metrics.getAscent());
+		}
+		if (right != null) {
+			graphics.drawString(right, width - metrics.stringWidth(right), metrics.getAscent());
+		}
+		return new Dimension(width, metrics.getHeight());
+	}
+
+	public static class Builder {
+		private String left;
+		private String right;
+
+		public Builder left(String left) {
+			this.left = left;
+			return this;
+		}
+
+		public Builder right(String right) {
+			this.right = right;
+			return this;
+		}
+
+		public LineComponent build() {
+			return new LineComponent(left, right);
+		}
+	}
+}
