@@ -45,10 +45,10 @@ public class Item {
 	}
 
 	public void interact(String... actions) {
-		Static.getClient().record("interact " + name + " " + Arrays.toString(actions));
+		Static.getClient().record("item " + name + " " + Arrays.toString(actions));
 	}
 
 	public void interact(int identifier, int opcode, int param0, int param1) {
-		Static.getClient().record("interact " + name + " " + Arrays.toString(new int[]{identifier, opcode, param0, param1}));
+		Static.getClient().record("item " + name + " " + Arrays.toString(new int[]{identifier, opcode, param0, param1}));
 	}
 }

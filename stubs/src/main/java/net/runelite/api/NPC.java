@@ -18,6 +18,6 @@ public class NPC extends Actor {
 	}
 
 	public void interact(String... actions) {
-		Static.getClient().record("interact " + getName() + " " + Arrays.toString(actions));
+		Static.getClient().record("npc " + getName() + " " + Arrays.toString(actions));
 	}
 }

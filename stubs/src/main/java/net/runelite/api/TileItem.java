@@ -43,6 +43,6 @@ public class TileItem implements Locatable {
 	}
 
 	public void interact(String... actions) {
-		Static.getClient().record("interact " + name + " " + Arrays.toString(actions));
+		Static.getClient().record("ground item " + name + " " + Arrays.toString(actions));
 	}
 }

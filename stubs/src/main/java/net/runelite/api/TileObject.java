@@ -35,6 +35,6 @@ public class TileObject implements Locatable {
 	}
 
 	public void interact(String... actions) {
-		Static.getClient().record("interact " + name + " " + Arrays.toString(actions));
+		Static.getClient().record("object " + name + " " + Arrays.toString(actions));
 	}
 }
