@@ -24,11 +24,6 @@ class RoomTasksTest {
     RoomTasksTest() throws Exception {
     }
 
-    // Runs the task and checks that it held back.
-    private void holdsBack(Class<? extends gg.normetro.client.plugins.fw.Task> type) {
-        assertFalse(scene.run(type));
-        assertEquals(List.of(), actions);
-    }
 
     private NPC shamanTargetingThePlayer(int x, int y) throws Exception {
         NPC shaman = scene.npc(1, x, y);
@@ -59,19 +54,19 @@ class RoomTasksTest {
     @Test
     void fightingHoldsBack() throws Exception {
         NPC shaman = shamanTargetingThePlayer(1290, 10095);
-        holdsBack(FightingTask.class);
+        scene.holdsBack(FightingTask.class);
         shaman.setWorldLocation(new WorldPoint(1293, 10097, 0));
         shaman.setAnimation(ShamanHelper.ANIMATION_IDLE);
-        holdsBack(FightingTask.class);
+        scene.holdsBack(FightingTask.class);
         shaman.setAnimation(-1);
         scene.client.local.setMoving(true);
-        holdsBack(FightingTask.class);
+        scene.holdsBack(FightingTask.class);
         scene.client.local.setMoving(false);
         scene.client.local.setInteracting(shaman);
-        holdsBack(FightingTask.class);
+        scene.holdsBack(FightingTask.class);
         scene.client.local.setInteracting(null);
         spawn(1290, 10095);
-        holdsBack(FightingTask.class);
+        scene.holdsBack(FightingTask.class);
     }
 
     @Test
@@ -96,23 +91,23 @@ class RoomTasksTest {
         assertEquals(List.of("quick prayer off"), actions);
         actions.clear();
         scene.client.quickPrayerEnabled = false;
-        holdsBack(PrayerFlickTask.class);
+        scene.holdsBack(PrayerFlickTask.class);
     }
 
     @Test
     void eatingHoldsBackWithNothingToEat() {
         scene.client.levels.put(Skill.HITPOINTS, 99);
         scene.client.boostedLevels.put(Skill.HITPOINTS, 1);
-        holdsBack(EatFoodTask.class);
+        scene.holdsBack(EatFoodTask.class);
     }
 
     @Test
     void curingHoldsBackUnpoisonedOrWithoutItems() {
         scene.item(5952, 1);
-        holdsBack(CurePoisonTask.class);
+        scene.holdsBack(CurePoisonTask.class);
         scene.client.inventory.clear();
         scene.client.poisoned = true;
-        holdsBack(CurePoisonTask.class);
+        scene.holdsBack(CurePoisonTask.class);
     }
 
     private TileItem loot(int id, int price, int x, int y) {
@@ -144,35 +139,35 @@ class RoomTasksTest {
     @Test
     void lootingHoldsBack() throws Exception {
         loot(1, 5000, 1290, 10095);
-        holdsBack(LootingTask.class);
+        scene.holdsBack(LootingTask.class);
         scene.set("alch", true);
         // Worth no more than the loot value, with the inventory full.
         scene.client.prices.put(1, 1000);
         for (int slot = 0; slot < 28; slot++) {
             scene.item(995, 1);
         }
-        holdsBack(LootingTask.class);
+        scene.holdsBack(LootingTask.class);
         scene.client.inventory.clear();
         scene.client.prices.put(1, 5000);
         spawn(1295, 10099);
         scene.runeLite.drawFrame();
-        holdsBack(LootingTask.class);
+        scene.holdsBack(LootingTask.class);
         scene.client.npcs.clear();
         scene.runeLite.drawFrame();
         scene.at(1250, 3700);
-        holdsBack(LootingTask.class);
+        scene.holdsBack(LootingTask.class);
         assertFalse(scene.plugin.getInjector().getInstance(ItemLooter.class).isEnabled());
     }
 
     @Test
     void drinkingPrayerHoldsBack() {
         scene.client.levels.put(Skill.PRAYER, 70);
-        holdsBack(DrinkPrayerTask.class);
+        scene.holdsBack(DrinkPrayerTask.class);
         scene.client.boostedLevels.put(Skill.PRAYER, 10);
         scene.at(1250, 3700);
-        holdsBack(DrinkPrayerTask.class);
+        scene.holdsBack(DrinkPrayerTask.class);
         scene.at(1290, 10095);
-        holdsBack(DrinkPrayerTask.class);
+        scene.holdsBack(DrinkPrayerTask.class);
     }
 
     @Test
@@ -188,13 +183,13 @@ class RoomTasksTest {
     @Test
     void drinkingRangeHoldsBack() {
         scene.client.levels.put(Skill.RANGED, 90);
-        holdsBack(DrinkRangeTask.class);
+        scene.holdsBack(DrinkRangeTask.class);
         scene.item(2444, 1);
         scene.client.boostedLevels.put(Skill.RANGED, 97);
-        holdsBack(DrinkRangeTask.class);
+        scene.holdsBack(DrinkRangeTask.class);
         scene.client.boostedLevels.remove(Skill.RANGED);
         scene.at(1250, 3700);
-        holdsBack(DrinkRangeTask.class);
+        scene.holdsBack(DrinkRangeTask.class);
     }
 
     @Test
@@ -215,31 +210,31 @@ class RoomTasksTest {
         scene.item(554, 4);
         scene.item(561, 1);
         scene.client.inventory.add(new Item(1127, ItemLooter.alchItems.stream().filter(Objects::nonNull).findFirst().orElseThrow(), 1));
-        holdsBack(HighAlchTask.class);
+        scene.holdsBack(HighAlchTask.class);
         scene.set("alch", true);
-        holdsBack(HighAlchTask.class);
+        scene.holdsBack(HighAlchTask.class);
         scene.item(554, 1);
         scene.client.levels.put(Skill.MAGIC, 54);
-        holdsBack(HighAlchTask.class);
+        scene.holdsBack(HighAlchTask.class);
     }
 
     @Test
     void enablingSpecHoldsBack() {
         scene.client.specEnabled = true;
-        holdsBack(EnableSpecTask.class);
+        scene.holdsBack(EnableSpecTask.class);
         scene.client.specEnabled = false;
         scene.client.equipment.clear();
-        holdsBack(EnableSpecTask.class);
+        scene.holdsBack(EnableSpecTask.class);
         scene.at(1250, 3700);
-        holdsBack(EnableSpecTask.class);
+        scene.holdsBack(EnableSpecTask.class);
     }
 
     @Test
     void stoppingStopsThePausedPluginInTheRoom() {
-        holdsBack(StopShamanTask.class);
+        scene.holdsBack(StopShamanTask.class);
         scene.plugin.setPaused(true);
         scene.at(1250, 3700);
-        holdsBack(StopShamanTask.class);
+        scene.holdsBack(StopShamanTask.class);
         scene.at(1290, 10095);
         assertTrue(scene.run(StopShamanTask.class));
         assertFalse(scene.plugin.getManager().isRunning());
@@ -254,18 +249,18 @@ class RoomTasksTest {
     @Test
     void supplyHoldsBack() {
         scene.client.local.setMoving(true);
-        holdsBack(SupplyTask.class);
+        scene.holdsBack(SupplyTask.class);
         scene.client.local.setMoving(false);
         scene.item(385, 1);
-        holdsBack(SupplyTask.class);
+        scene.holdsBack(SupplyTask.class);
         scene.client.inventory.clear();
         scene.at(1250, 3700);
-        holdsBack(SupplyTask.class);
+        scene.holdsBack(SupplyTask.class);
     }
 
     @Test
     void potionDropsEmptyVials() {
-        holdsBack(PotionTask.class);
+        scene.holdsBack(PotionTask.class);
         scene.item(229, 1);
         assertTrue(scene.run(PotionTask.class));
         assertEquals(List.of("item #229 [Drop]"), actions);
@@ -283,13 +278,13 @@ class RoomTasksTest {
     void rangeHoldsBack() throws Exception {
         scene.at(1291, 10096);
         NPC shaman = scene.npc(1, 1292, 10097);
-        holdsBack(RangeTask.class);
+        scene.holdsBack(RangeTask.class);
         shaman.setInteracting(scene.client.local);
         shaman.setWorldLocation(new WorldPoint(1293, 10098, 0));
-        holdsBack(RangeTask.class);
+        scene.holdsBack(RangeTask.class);
         scene.at(1289, 10094);
         shaman.setWorldLocation(new WorldPoint(1290, 10095, 0));
-        holdsBack(RangeTask.class);
+        scene.holdsBack(RangeTask.class);
     }
 
     @Test
@@ -303,8 +298,8 @@ class RoomTasksTest {
     @Test
     void defenceHoldsBack() throws Exception {
         scene.at(1290, 10095);
-        holdsBack(DefenceTask.class);
+        scene.holdsBack(DefenceTask.class);
         spawn(1290, 10095);
-        holdsBack(DefenceTask.class);
+        scene.holdsBack(DefenceTask.class);
     }
 }

@@ -1,9 +1,13 @@
 package app.loot.shaman;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
 import gg.normetro.client.plugins.fw.Task;
 import gg.normetro.pvm.SquireShamansPlugin;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import net.runelite.api.Client;
 import net.runelite.api.EquipmentInventorySlot;
@@ -41,6 +45,12 @@ public class Scene {
 
     public void post(Object event) {
         runeLite.getInjector().getInstance(EventBus.class).post(event);
+    }
+
+    // Runs the task and checks that it held back, sending nothing.
+    public void holdsBack(Class<? extends Task> type) {
+        assertFalse(run(type), type.getSimpleName());
+        assertEquals(List.of(), client.actions);
     }
 
     // Runs the plug-in's own instance of the task.

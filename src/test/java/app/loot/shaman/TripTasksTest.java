@@ -25,10 +25,6 @@ class TripTasksTest {
         scene.client.runEnergy = 100;
     }
 
-    private void holdsBack(Class<? extends gg.normetro.client.plugins.fw.Task> type) {
-        assertFalse(scene.run(type));
-        assertEquals(List.of(), actions);
-    }
 
     private void atTheBank() {
         scene.client.local.setWorldLocation(WalkToBankTask.BANK_ENTRY);
@@ -44,15 +40,15 @@ class TripTasksTest {
     @Test
     void walkingToTheBankHoldsBack() {
         scene.client.local.setMoving(true);
-        holdsBack(WalkToBankTask.class);
+        scene.holdsBack(WalkToBankTask.class);
         scene.client.local.setMoving(false);
         scene.supplies();
-        holdsBack(WalkToBankTask.class);
+        scene.holdsBack(WalkToBankTask.class);
         scene.client.inventory.clear();
         atTheBank();
-        holdsBack(WalkToBankTask.class);
+        scene.holdsBack(WalkToBankTask.class);
         scene.at(1290, 10095);
-        holdsBack(WalkToBankTask.class);
+        scene.holdsBack(WalkToBankTask.class);
     }
 
     @Test
@@ -86,13 +82,13 @@ class TripTasksTest {
 
     @Test
     void bankingHoldsBack() {
-        holdsBack(BankingTask.class);
+        scene.holdsBack(BankingTask.class);
         atTheBank();
         scene.client.local.setMoving(true);
-        holdsBack(BankingTask.class);
+        scene.holdsBack(BankingTask.class);
         scene.client.local.setMoving(false);
         scene.supplies();
-        holdsBack(BankingTask.class);
+        scene.holdsBack(BankingTask.class);
     }
 
     @Test
@@ -102,7 +98,7 @@ class TripTasksTest {
         assertEquals(List.of("walk " + ShamanRoom.WEST.getWalkPoint()), actions);
         actions.clear();
         scene.client.inventory.remove(0);
-        holdsBack(WalkToShamans.class);
+        scene.holdsBack(WalkToShamans.class);
     }
 
     @Test
@@ -114,7 +110,7 @@ class TripTasksTest {
         assertEquals(List.of("item " + stamina + " [" + Scene.hidden(WalkToShamans.class, "strings", 0) + "]"), actions);
         actions.clear();
         scene.client.staminaBoosted = true;
-        holdsBack(WalkToShamans.class);
+        scene.holdsBack(WalkToShamans.class);
     }
 
     @Test
@@ -160,9 +156,9 @@ class TripTasksTest {
     void restoringPrayerHoldsBack() {
         scene.client.levels.put(Skill.PRAYER, 70);
         scene.client.objects.add(new TileObject(29240, "Altar", new WorldPoint(1252, 3702, 0)));
-        holdsBack(RestorePrayerTask.class);
+        scene.holdsBack(RestorePrayerTask.class);
         scene.client.objects.clear();
         scene.client.boostedLevels.put(Skill.PRAYER, 10);
-        holdsBack(RestorePrayerTask.class);
+        scene.holdsBack(RestorePrayerTask.class);
     }
 }

@@ -18,10 +18,6 @@ public abstract class Overlay {
 		this.position = position;
 	}
 
-	public OverlayLayer getLayer() {
-		return layer;
-	}
-
 	public void setLayer(OverlayLayer layer) {
 		this.layer = layer;
 	}
