@@ -192,13 +192,18 @@ class RoomTasksTest {
         scene.holdsBack(DrinkRangeTask.class);
     }
 
+    // Named as ItemLooter's alch list names an item at run time.
+    private void alchItem() {
+        scene.client.inventory.add(new Item(1127, ItemLooter.alchItems.stream().filter(Objects::nonNull).findFirst().orElseThrow(), 1));
+    }
+
     @Test
     void highAlchCastsOnAnAlchItem() {
         scene.set("alch", true);
         scene.client.levels.put(Skill.MAGIC, 55);
         scene.item(554, 5);
         scene.item(561, 1);
-        scene.client.inventory.add(new Item(1127, ItemLooter.alchItems.stream().filter(Objects::nonNull).findFirst().orElseThrow(), 1));
+        alchItem();
         assertTrue(scene.run(HighAlchTask.class));
         assertEquals("cast HIGH_LEVEL_ALCHEMY", actions.get(0));
         assertTrue(actions.get(1).endsWith(", 2, 0]"));
@@ -209,7 +214,7 @@ class RoomTasksTest {
         scene.client.levels.put(Skill.MAGIC, 55);
         scene.item(554, 4);
         scene.item(561, 1);
-        scene.client.inventory.add(new Item(1127, ItemLooter.alchItems.stream().filter(Objects::nonNull).findFirst().orElseThrow(), 1));
+        alchItem();
         scene.holdsBack(HighAlchTask.class);
         scene.set("alch", true);
         scene.holdsBack(HighAlchTask.class);
