@@ -16,6 +16,7 @@ import java.util.List;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import net.runelite.api.Item;
 import net.runelite.api.NPC;
 import net.runelite.api.Player;
 import net.runelite.api.TileItem;
@@ -632,7 +633,12 @@ public class LootingTask extends Task {
         }
         controller.setEnabled(true);
         if (Inventory.isFull()) {
-            Inventory.getFirst(item1 -> item1.hasAction(strings[constants[3]])).interact(strings[constants[0]]);
+            Item spare = Inventory.getFirst(item1 -> item1.hasAction(strings[constants[3]]));
+            if (spare == null) {
+                controller.setEnabled(false);
+                return false;
+            }
+            spare.interact(strings[constants[0]]);
             return true;
         }
         item.interact(strings[constants[1]]);

@@ -40,6 +40,7 @@ import lombok.Setter;
 import lombok.extern.slf4j.Slf4j;
 
 import net.runelite.api.EquipmentInventorySlot;
+import net.runelite.api.Item;
 import net.runelite.api.NPC;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.api.events.NpcDespawned;
@@ -104,11 +105,14 @@ public class SquireShamansPlugin extends SquirePlugin {
 	protected void onStart() {
 		// -1 marks that no wave has started yet.
 		setWave(-1);
+		// A stop deferred in an earlier run does not carry over into this one.
+		pendingStop = false;
 		overlayManager.add(infoBox);
 		overlayManager.add(overlay);
 		started = Instant.now();
-		// Records the weapon equipped at start. onStop resets it to -1.
-		weaponId = Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getId();
+		// Records the weapon equipped at start, -1 with none. onStop resets it to -1.
+		Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
+		weaponId = weapon == null ? -1 : weapon.getId();
 	}
 
 	public void setInCombat(boolean inCombat) {

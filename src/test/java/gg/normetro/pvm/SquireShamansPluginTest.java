@@ -58,6 +58,11 @@ class SquireShamansPluginTest {
         assertTrue(overlays().isEmpty());
         assertEquals(-1, scene.plugin.getWeaponId());
         assertFalse(scene.plugin.getManager().isRunning());
+
+        scene.client.equipment.clear();
+        scene.plugins.startPlugin(scene.plugin);
+        assertTrue(scene.plugin.getManager().isRunning());
+        assertEquals(-1, scene.plugin.getWeaponId());
     }
 
     @Test
@@ -110,6 +115,10 @@ class SquireShamansPluginTest {
         scene.plugin.setWeaponId(5);
         scene.post(new NpcDespawned(new NPC("x", new WorldPoint(0, 0, 0))));
         assertEquals(5, scene.plugin.getWeaponId());
+
+        scene.plugins.startPlugin(scene.plugin);
+        scene.post(new NpcDespawned(new NPC("x", new WorldPoint(0, 0, 0))));
+        assertTrue(scene.plugin.getManager().isRunning());
     }
 
     @Test
