@@ -518,7 +518,7 @@ public class ItemLooter {
         lootNames[intConstants[137]] = stringTable[intConstants[151]];
         lootItems = Arrays.asList(lootNames);
 
-        itemValues = new EncodedNameMap();
+        itemValues = new ItemValueMap();
 
         excludedItems = Arrays.asList(
                 stringTable[intConstants[152]],

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-class EncodedNameMap extends HashMap<String, Integer> {
+class ItemValueMap extends HashMap<String, Integer> {
    private static String[] decodedStrings;
    private static int[] intConstants;
 
@@ -30,65 +30,36 @@ class EncodedNameMap extends HashMap<String, Integer> {
       }
    }
 
-   EncodedNameMap() {
+   ItemValueMap() {
       this.put(decodedStrings[intConstants[0]], intConstants[1]);
-      "".length();
       this.put(decodedStrings[intConstants[2]], intConstants[1]);
-      "".length();
       this.put(decodedStrings[intConstants[3]], intConstants[1]);
-      "".length();
       this.put(decodedStrings[intConstants[4]], intConstants[1]);
-      "".length();
       this.put(decodedStrings[intConstants[5]], intConstants[6]);
-      "".length();
       this.put(decodedStrings[intConstants[7]], intConstants[6]);
-      "".length();
       this.put(decodedStrings[intConstants[8]], intConstants[6]);
-      "".length();
       this.put(decodedStrings[intConstants[9]], intConstants[2]);
-      "".length();
       this.put(decodedStrings[intConstants[10]], intConstants[11]);
-      "".length();
       this.put(decodedStrings[intConstants[12]], intConstants[13]);
-      "".length();
       this.put(decodedStrings[intConstants[14]], intConstants[15]);
-      "".length();
       this.put(decodedStrings[intConstants[16]], intConstants[17]);
-      "".length();
       this.put(decodedStrings[intConstants[18]], intConstants[19]);
-      "".length();
       this.put(decodedStrings[intConstants[20]], intConstants[21]);
-      "".length();
       this.put(decodedStrings[intConstants[22]], intConstants[23]);
-      "".length();
       this.put(decodedStrings[intConstants[24]], intConstants[23]);
-      "".length();
       this.put(decodedStrings[intConstants[25]], intConstants[23]);
-      "".length();
       this.put(decodedStrings[intConstants[26]], intConstants[23]);
-      "".length();
       this.put(decodedStrings[intConstants[27]], intConstants[23]);
-      "".length();
       this.put(decodedStrings[intConstants[28]], intConstants[29]);
-      "".length();
       this.put(decodedStrings[intConstants[30]], intConstants[31]);
-      "".length();
       this.put(decodedStrings[intConstants[32]], intConstants[33]);
-      "".length();
       this.put(decodedStrings[intConstants[34]], intConstants[35]);
-      "".length();
       this.put(decodedStrings[intConstants[36]], intConstants[37]);
-      "".length();
       this.put(decodedStrings[intConstants[38]], intConstants[37]);
-      "".length();
       this.put(decodedStrings[intConstants[39]], intConstants[40]);
-      "".length();
       this.put(decodedStrings[intConstants[41]], intConstants[42]);
-      "".length();
       this.put(decodedStrings[intConstants[43]], intConstants[44]);
-      "".length();
       this.put(decodedStrings[intConstants[45]], intConstants[46]);
-      "".length();
    }
 
    private static void initDecodedStrings() {
