@@ -152,16 +152,16 @@ public class WalkToShamans extends Task {
 
    // Hops to the plugin's chosen world if set, else the next higher members world, else any members world.
    private void hopWorld() {
-      final int Cw = this.plugin.getWave();
+      final int targetWorld = this.plugin.getTargetWorld();
       // Already on the chosen world, so the choice is reset to -1 and no hop is made this time.
-      if (isEqual(Worlds.getCurrentId(), Cw)) {
-         this.plugin.setWave(ints[3]);
+      if (isEqual(Worlds.getCurrentId(), targetWorld)) {
+         this.plugin.setTargetWorld(ints[3]);
          return;
       }
 
       World world;
-      if (isNotEqual(Cw, ints[3])) {
-         world = Worlds.getFirst(Cw);
+      if (isNotEqual(targetWorld, ints[3])) {
+         world = Worlds.getFirst(targetWorld);
       } else {
          world = Worlds.getFirst(candidate -> candidate.isNormal() && candidate.isMembers() && isGreater(candidate.getId(), Worlds.getCurrentId()));
       }

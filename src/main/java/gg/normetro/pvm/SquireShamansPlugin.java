@@ -62,7 +62,7 @@ public class SquireShamansPlugin extends SquirePlugin {
 
 	private boolean overlayShown;
 	private int kills;
-	private int wave;
+	private int targetWorld;
 
 	// Misc
 	private int weaponId;
@@ -103,8 +103,8 @@ public class SquireShamansPlugin extends SquirePlugin {
 	}
 
 	protected void onStart() {
-		// -1 marks that no wave has started yet.
-		setWave(-1);
+		// -1 marks that no world is chosen yet.
+		setTargetWorld(-1);
 		// A stop deferred in an earlier run does not carry over into this one.
 		pendingStop = false;
 		overlayManager.add(infoBox);
@@ -166,16 +166,16 @@ public class SquireShamansPlugin extends SquirePlugin {
 		this.overlayShown = overlayShown;
 	}
 
-	public int getWave() {
-		return wave;
+	public int getTargetWorld() {
+		return targetWorld;
 	}
 
 	public Instant getStarted() {
 		return started;
 	}
 
-	public void setWave(int wave) {
-		this.wave = wave;
+	public void setTargetWorld(int targetWorld) {
+		this.targetWorld = targetWorld;
 	}
 
 	public void setWeaponId(int weaponId) {

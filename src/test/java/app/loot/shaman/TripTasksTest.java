@@ -128,13 +128,13 @@ class TripTasksTest {
         assertEquals("hop 301", actions.get(1));
 
         // The chosen world, until the player is on it.
-        scene.plugin.setWave(303);
+        scene.plugin.setTargetWorld(303);
         scene.run(WalkToShamans.class);
         assertEquals("hop 303", actions.get(2));
         scene.client.world = 303;
         scene.run(WalkToShamans.class);
         assertEquals(3, actions.size());
-        assertEquals(-1, scene.plugin.getWave());
+        assertEquals(-1, scene.plugin.getTargetWorld());
     }
 
     @Test

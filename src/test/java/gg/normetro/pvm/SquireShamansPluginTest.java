@@ -52,7 +52,7 @@ class SquireShamansPluginTest {
         assertTrue(overlays().stream().anyMatch(ShamanOverlay.class::isInstance));
         assertNotNull(scene.plugin.getStarted());
         assertEquals(9185, scene.plugin.getWeaponId());
-        assertEquals(-1, scene.plugin.getWave());
+        assertEquals(-1, scene.plugin.getTargetWorld());
 
         scene.plugins.stopPlugin(scene.plugin);
         assertTrue(overlays().isEmpty());
