@@ -34,7 +34,7 @@ public class BankingTask extends Task {
     private static int[] ints;
     private final static Logger log = LoggerFactory.getLogger(BankingTask.class);
 
-    private final ShamanHelper setupProvider;
+    private final ShamanHelper context;
 
 
     public static final int BANK_LIMIT = -(~0x7c54 & 0x7fdd) & (~0x20 & 0x6bff);
@@ -45,8 +45,8 @@ public class BankingTask extends Task {
 
         var npc = NPCs.getNearest(strings[0]);
 
-        if (isNull(npc) && isZero(setupProvider.isPlayerInRoom()? 1 : 0)) {
-            var setup = setupProvider.buildInventorySetup();
+        if (isNull(npc) && isZero(context.isPlayerInRoom()? 1 : 0)) {
+            var setup = context.buildInventorySetup();
             if (isZero(setup.matchesInventory()? 1 : 0)) {
 
                 var bank = TileObjects.getNearest(ints[2]);
@@ -59,9 +59,9 @@ public class BankingTask extends Task {
 
 
                 // the configured weapon or the plugin's weapon, still in the inventory
-                var banked = Inventory.getFirst(i -> isEqual(i.getId(), config.weapon()) || isEqual(i.getId(), plugin.getWeaponId()));
-                if (isNotNull(banked) && isZero(Equipment.contains(banked.getId())? 1 : 0)) {
-                    banked.interact(strings[1]);
+                var weapon = Inventory.getFirst(i -> isEqual(i.getId(), config.weapon()) || isEqual(i.getId(), plugin.getWeaponId()));
+                if (isNotNull(weapon) && isZero(Equipment.contains(weapon.getId())? 1 : 0)) {
+                    weapon.interact(strings[1]);
                     return true;
                 }
 
@@ -91,9 +91,9 @@ public class BankingTask extends Task {
     }
 
     @Inject
-    public BankingTask(SquireShamansPlugin plugin, ShamanHelper setupProvider, SquireShamanConfig config) {
+    public BankingTask(SquireShamansPlugin plugin, ShamanHelper context, SquireShamanConfig config) {
         this.plugin = plugin;
-        this.setupProvider = setupProvider;
+        this.context = context;
         this.config = config;
     }
 

@@ -44,22 +44,22 @@ public class FightingTask extends Task {
         final Player local = Players.getLocal();
         if (isNotNull(npc) && (isNonZero(this.config.room().getArea().contains(local) ? 1 : 0) && !isNonZero(local.isMoving() ? 1 : 0))) {
             // Matches either the configured weapon id or the plugin's weapon id
-            Item bind_soul = Inventory.getFirst(item -> ((isNotEqual(item.getId(), this.config.weapon()) && !isEqual(item.getId(), this.plugin.getWeaponId())) ? intConstants[0] : intConstants[2]) != 0);
-            if (isNotNull(bind_soul)) {
-                bind_soul.interact(new String[]{strings[intConstants[0]], strings[intConstants[2]], strings[intConstants[3]]});
+            Item weapon = Inventory.getFirst(item -> ((isNotEqual(item.getId(), this.config.weapon()) && !isEqual(item.getId(), this.plugin.getWeaponId())) ? intConstants[0] : intConstants[2]) != 0);
+            if (isNotNull(weapon)) {
+                weapon.interact(new String[]{strings[intConstants[0]], strings[intConstants[2]], strings[intConstants[3]]});
                 return intConstants[2] != 0;
             }
             if (isNotNull(local.getInteracting())) {
                 return intConstants[0] != 0;
             }
-            final WorldPoint local_point = local.getWorldLocation();
-            if (isZero(this.context.isUnblocked(local_point) ? 1 : 0)) {
+            final WorldPoint localPoint = local.getWorldLocation();
+            if (isZero(this.context.isUnblocked(localPoint) ? 1 : 0)) {
                 return intConstants[0] != 0;
             }
             if (isEqual(npc.getAnimation(), intConstants[4])) {
                 return intConstants[0] != 0;
             }
-            if (isGreater(this.context.findNearestPoint(local_point, npc).distanceTo(local_point), intConstants[2])) {
+            if (isGreater(this.context.findNearestPoint(localPoint, npc).distanceTo(localPoint), intConstants[2])) {
                 npc.interact(strings[intConstants[1]]);
                 return intConstants[2] != 0;
             }

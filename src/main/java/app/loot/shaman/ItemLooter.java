@@ -612,12 +612,12 @@ public class ItemLooter {
                         .thenComparingDouble(tileItem -> -((TileItem) tileItem).getWorldLocation().distanceToHypotenuse(Players.getLocal().getWorldLocation())));
     }
 
-    private static boolean isNull(Object nearest) {
-        return nearest == null;
+    private static boolean isNull(Object o) {
+        return o == null;
     }
 
-    private static boolean isZero(int onSelected) {
-        return onSelected == 0;
+    private static boolean isZero(int value) {
+        return value == 0;
     }
 
     public boolean isExcluded(TileItem item) {

@@ -35,8 +35,8 @@ import org.slf4j.LoggerFactory;
 public class LootingTask extends Task {
     private static String[] strings;
     private static int[] constants;
-    private final ShamanHelper tracker;
-    private final ItemLooter controller;
+    private final ShamanHelper context;
+    private final ItemLooter looter;
     private final SquireShamansPlugin plugin;
     public static final List<String> actions;
     private static final Logger log = LoggerFactory.getLogger(LootingTask.class);
@@ -587,55 +587,55 @@ public class LootingTask extends Task {
         );
     }
     @Inject
-    public LootingTask(SquireShamansPlugin plugin, ShamanHelper tracker, SquireShamanConfig config, ItemLooter controller) {
+    public LootingTask(SquireShamansPlugin plugin, ShamanHelper context, SquireShamanConfig config, ItemLooter looter) {
         this.plugin = plugin;
-        this.tracker = tracker;
+        this.context = context;
         this.config = config;
-        this.controller = controller;
+        this.looter = looter;
     }
 
     @Override
     public boolean run() {
         Player local = Players.getLocal();
         if (!config.room().getArea().contains(local)) {
-            controller.setEnabled(false);
+            looter.setEnabled(false);
             return false;
         }
         if (plugin.isOverlayShown()) {
             return false;
         }
-        TileItem item = controller.findBestLoot().orElse(null);
+        TileItem item = looter.findBestLoot().orElse(null);
         if (item == null) {
-            controller.setEnabled(false);
+            looter.setEnabled(false);
             return false;
         }
         if (!config.room().getArea().contains(item)) {
-            controller.setEnabled(false);
+            looter.setEnabled(false);
             return false;
         }
         NPC attacking = Combat.getAttackableNPC(npc -> npc.getName().contains(strings[constants[4]]) && npc.getInteracting() == local);
         if (attacking != null && attacking.getWorldArea().contains(item)) {
-            controller.setEnabled(false);
+            looter.setEnabled(false);
             return false;
         }
         if ((Prices.getItemPrice(item.getId()) * item.getQuantity()) <= config.lootValue()) {
             // A low-value stackable item is still looted normally when there is room for it
             boolean hasRoom = !Inventory.isFull() || Inventory.contains(item.getId());
             if (!(hasRoom && item.isStackable())) {
-                if (controller.isExcluded(item) && !Inventory.isFull()) {
-                    controller.setEnabled(true);
+                if (looter.isExcluded(item) && !Inventory.isFull()) {
+                    looter.setEnabled(true);
                     item.interact(strings[constants[2]]);
                     return true;
                 }
-                controller.setEnabled(false);
+                looter.setEnabled(false);
                 return false;
             }
         }
-        controller.setEnabled(true);
+        looter.setEnabled(true);
         if (Inventory.isFull()) {
-            Item spare = Inventory.getFirst(item1 -> item1.hasAction(strings[constants[3]]));
+            Item spare = Inventory.getFirst(candidate -> candidate.hasAction(strings[constants[3]]));
             if (spare == null) {
-                controller.setEnabled(false);
+                looter.setEnabled(false);
                 return false;
             }
             spare.interact(strings[constants[0]]);

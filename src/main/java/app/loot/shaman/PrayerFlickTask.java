@@ -41,13 +41,13 @@ public class PrayerFlickTask extends Task {
             return toggleQuickPrayer();
         }
 
-        final Widget quick_prayer = Widgets.get(WidgetInfo.MINIMAP_QUICK_PRAYER_ORB);
+        final Widget quickPrayer = Widgets.get(WidgetInfo.MINIMAP_QUICK_PRAYER_ORB);
         if (isNonZero(Prayers.isQuickPrayerEnabled() ? 1 : 0) && isNonZero(this.config.prayFlick() ? 1 : 0)) {
             // Two clicks turn the quick prayer off and on again within the same tick
-            WidgetPackets.widgetFirstOption(quick_prayer);
-            WidgetPackets.widgetFirstOption(quick_prayer);
+            WidgetPackets.widgetFirstOption(quickPrayer);
+            WidgetPackets.widgetFirstOption(quickPrayer);
         } else if (isZero(Prayers.isQuickPrayerEnabled() ? 1 : 0)) {
-            WidgetPackets.widgetFirstOption(quick_prayer);
+            WidgetPackets.widgetFirstOption(quickPrayer);
         }
 
         return intConstants[0] != 0;

@@ -27,11 +27,11 @@ public class WalkToShamans extends Task {
    private static int[] ints;
 
    private final SquireShamansPlugin plugin;
-   private final ShamanHelper state;
+   private final ShamanHelper context;
 
    @Override
    public boolean run() {
-      if (isNonZero(this.state.isPlayerInRoom() ? 1 : 0)) {
+      if (isNonZero(this.context.isPlayerInRoom() ? 1 : 0)) {
          return ints[0] != 0;
       }
 
@@ -45,11 +45,11 @@ public class WalkToShamans extends Task {
       }
 
       // A mismatched inventory stops the walk here and returns false.
-      if (isZero(this.state.buildInventorySetup().matchesInventory() ? 1 : 0)) {
+      if (isZero(this.context.buildInventorySetup().matchesInventory() ? 1 : 0)) {
          return ints[0] != 0;
       }
 
-      final ShamanRoom room = this.state.getRoom();
+      final ShamanRoom room = this.context.getRoom();
       // Any other player inside the room's area triggers a hop; the local player is excluded by
       // reference.
       final Player   enemy  = Players.getNearest(player -> room.getArea().contains(player) && isNotSame(player, Players.getLocal()));
@@ -178,8 +178,8 @@ public class WalkToShamans extends Task {
    }
 
    @Inject
-   public WalkToShamans(final ShamanHelper state, final SquireShamansPlugin plugin) {
-      this.state = state;
+   public WalkToShamans(final ShamanHelper context, final SquireShamansPlugin plugin) {
+      this.context = context;
       this.plugin = plugin;
    }
 

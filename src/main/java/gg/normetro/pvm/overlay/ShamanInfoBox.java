@@ -32,15 +32,15 @@ public class ShamanInfoBox extends OverlayPanel {
     private final SquireShamansPlugin plugin;
     private final TaskManager taskManager;
     private final ShamanHelper context;
-    private ItemLooter stats;
+    private ItemLooter looter;
 
     @Inject
-    private ShamanInfoBox(SquireShamansPlugin plugin, ShamanHelper context, ItemLooter stats)
+    private ShamanInfoBox(SquireShamansPlugin plugin, ShamanHelper context, ItemLooter looter)
     {
         this.plugin = plugin;
         this.taskManager = plugin.getManager();
         this.context = context;
-        this.stats = stats;
+        this.looter = looter;
         setPosition(OverlayPosition.BOTTOM_LEFT);
     }
 
@@ -76,7 +76,7 @@ public class ShamanInfoBox extends OverlayPanel {
                 .build());
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(labels[constants[6]])
-                .right(String.valueOf(stats.isEnabled()))
+                .right(String.valueOf(looter.isEnabled()))
                 .build());
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(labels[constants[7]])
