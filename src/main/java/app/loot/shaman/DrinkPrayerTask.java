@@ -35,7 +35,7 @@ public class DrinkPrayerTask extends Task {
       Item potion = Inventory.getFirst((item) -> {
          return item.getName().startsWith(stringTable[intTable[2]]);
       });
-      if ((potion == null)) {
+      if (potion == null) {
          return intTable[0] != 0;
       }
       potion.interact(stringTable[intTable[0]]);

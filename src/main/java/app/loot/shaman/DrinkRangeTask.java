@@ -31,7 +31,7 @@ public class DrinkRangeTask extends Task {
          return intTable[0] != 0;
       }
       Item potion = Inventory.getFirst(this.config.rangePotion().getFilter());
-      if ((potion == null)) {
+      if (potion == null) {
          return intTable[0] != 0;
       }
       potion.interact(stringTable[intTable[0]]);

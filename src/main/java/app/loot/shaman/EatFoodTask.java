@@ -37,7 +37,7 @@ public class EatFoodTask extends Task {
             return action.equals(candidate);
          });
       });
-      if ((food == null)) {
+      if (food == null) {
          return intTable[0] != 0;
       }
       if (Combat.getCurrentHealth() > this.config.eatAt()) {

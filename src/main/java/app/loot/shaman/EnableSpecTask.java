@@ -83,7 +83,7 @@ public class EnableSpecTask extends Task {
          return intTable[0] != 0;
       }
       Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
-      if ((weapon == null)) {
+      if (weapon == null) {
          return intTable[0] != 0;
       }
       String weaponName = weapon.getName().toLowerCase();

@@ -608,8 +608,8 @@ public class ItemLooter {
                                 && npc.getWorldArea().contains(tileItem)
                 )))
                 .filter(tileItem -> !isZero(config.alch() ? 1 : 0) || isZero(alchItems.contains(tileItem.getName()) ? 1 : 0))
-                .max(Comparator.comparingInt(tileItem -> Prices.getItemPrice(((TileItem) tileItem).getId()) * ((TileItem) tileItem).getQuantity())
-                        .thenComparingDouble(tileItem -> -((TileItem) tileItem).getWorldLocation().distanceToHypotenuse(Players.getLocal().getWorldLocation())));
+                .max(Comparator.comparingInt((TileItem tileItem) -> Prices.getItemPrice(tileItem.getId()) * tileItem.getQuantity())
+                        .thenComparingDouble(tileItem -> -tileItem.getWorldLocation().distanceToHypotenuse(Players.getLocal().getWorldLocation())));
     }
 
     private static boolean isNull(Object o) {

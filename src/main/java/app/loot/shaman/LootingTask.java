@@ -618,7 +618,7 @@ public class LootingTask extends Task {
             looter.setEnabled(false);
             return false;
         }
-        if ((Prices.getItemPrice(item.getId()) * item.getQuantity()) <= config.lootValue()) {
+        if (Prices.getItemPrice(item.getId()) * item.getQuantity() <= config.lootValue()) {
             // A low-value stackable item is still looted normally when there is room for it
             boolean hasRoom = !Inventory.isFull() || Inventory.contains(item.getId());
             if (!(hasRoom && item.isStackable())) {

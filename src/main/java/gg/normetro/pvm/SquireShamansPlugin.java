@@ -209,7 +209,7 @@ public class SquireShamansPlugin extends SquirePlugin {
 		// player are inside the configured room area. Despawns seen elsewhere are ignored.
 		if (
 				strings[0].equals(npc.getName()) &&
-						config.room().getArea().contains(e.getNpc().getWorldLocation()) &&
+						config.room().getArea().contains(npc.getWorldLocation()) &&
 						config.room().getArea().contains(Players.getLocal())
 		) {
 			kills++;
