@@ -86,7 +86,8 @@ public class ShamanInfoBox extends OverlayPanel {
                 .left(labels[constants[8]])
                 .right("" + perHour(plugin.getKills()))
                 .build());
-        panelComponent.setPreferredSize(new Dimension(constants[9] + constants[10], constants[1]));
+        int baseWidth = constants[9];
+        panelComponent.setPreferredSize(new Dimension(baseWidth + constants[10], constants[1]));
         return super.render(graphics);
     }
 
